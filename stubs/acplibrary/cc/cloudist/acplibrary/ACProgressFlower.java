@@ -4,16 +4,17 @@ package cc.cloudist.acplibrary;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.view.Window;
 import android.widget.ProgressBar;
 
 public class ACProgressFlower extends Dialog {
 
     ACProgressFlower(Builder builder) {
         super(builder.context);
-        setCancelable(false);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         ProgressBar spinner = new ProgressBar(builder.context);
-        spinner.setIndeterminateTintList(ColorStateList.valueOf(builder.themeColor));
+        spinner.getIndeterminateDrawable().setColorFilter(builder.themeColor, PorterDuff.Mode.SRC_IN);
         setContentView(spinner);
     }
 

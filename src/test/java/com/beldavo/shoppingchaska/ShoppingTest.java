@@ -205,8 +205,10 @@ public class ShoppingTest {
         brands("Red Rose", "Blue Bay", "Rosy Shoes");
         start();
         choose(1);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ACProgressFlower && progress.isShowing());
         loadAllBrands();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(progress.isShowing());
         assertEquals(Arrays.asList("Red Rose", "Blue Bay", "Rosy Shoes"), grid());
 
         EditText filter = (EditText) activity.findViewById(R.id.myFilter);
@@ -240,6 +242,7 @@ public class ShoppingTest {
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert instanceof SweetAlertDialog);
         assertTrue(alert.isShowing());
+        assertEquals("Oops...", ((TextView) alert.findViewById(R.id.title_text)).getText().toString());
         assertEquals("No internet connection!", ((TextView) alert.findViewById(R.id.content_text)).getText().toString());
         alert.findViewById(R.id.confirm_button).performClick();
         shadowOf(getMainLooper()).idle();
