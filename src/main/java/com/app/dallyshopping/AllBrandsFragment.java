@@ -80,7 +80,9 @@ public class AllBrandsFragment extends Fragment{
 
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-                adapter.filter(arg0.toString());
+                if (adapter != null) {
+                    adapter.filter(arg0.toString());
+                }
             }
         });
         return convertView;
@@ -164,6 +166,7 @@ public class AllBrandsFragment extends Fragment{
                 }
                 adapter=new Custom_shopping(getActivity(), shop_item);
                 listView.setAdapter(adapter);
+                adapter.filter(myFilter.getText().toString());
             }
 
         };
@@ -172,6 +175,7 @@ public class AllBrandsFragment extends Fragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        task.cancel(true);
     }
 
 

@@ -2,8 +2,8 @@ package com.app.dallyshopping;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.LayoutInflater;
@@ -34,6 +34,7 @@ public class GiveFragment extends Fragment implements View.OnClickListener{
 	private FragmentTabHost mTabHost;
 	ArrayList<String> arrayList;
 	ACProgressFlower dialog;
+	AsyncTask<Void, Void, String> task;
 	String str_img0,str_img1,str_img2,str_img3,str_img4,str_img5,str_img6,str_img7,str_img8,str_img9;
 	@Override
     public void onResume() {
@@ -71,71 +72,85 @@ public class GiveFragment extends Fragment implements View.OnClickListener{
 		return rootView;
 	}
 	public void SearchResultDisplay() {
-		try {
-			arrayList = new ArrayList<String>();
-			 dialog=new ACProgressFlower.Builder(getActivity())
-			 .direction(100)
-			 .themeColor(Color.parseColor("#7e7e7e"))
-			 .fadeColor(Color.WHITE)
-			.build();
-			dialog.show();
-			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
-					.permitAll().build();
-			StrictMode.setThreadPolicy(policy);
-			String serverUrl = DataService.getBrands;
-			HttpClient client = new DefaultHttpClient();
-			HttpPost post = new HttpPost(serverUrl);
-			HttpResponse response = client.execute(post);
-			HttpEntity entity = response.getEntity();
-			String responseText = EntityUtils.toString(entity);
-			System.out.println("the response text is "+responseText);
-		      JSONObject response_text=new JSONObject(responseText);
-		      JSONArray jarray=response_text.getJSONArray("posts");
-		      JSONObject jk=jarray.getJSONObject(0);
-		      str_img0=jk.getString("b_link");
-		      Picasso.with(getActivity()).load(jk.getString("b_image"))
-				.placeholder(R.drawable.default_image).into(img1);
-		      JSONObject jk1=jarray.getJSONObject(1);
-		      str_img1=jk1.getString("b_link");
-		      Picasso.with(getActivity()).load(jk1.getString("b_image"))
-				.placeholder(R.drawable.default_image).into(img2);
-		      JSONObject jk2=jarray.getJSONObject(2);
-		      str_img2=jk2.getString("b_link");
-		      Picasso.with(getActivity()).load(jk2.getString("b_image"))
-				.placeholder(R.drawable.default_image).into(img3);
-		      JSONObject jk3=jarray.getJSONObject(3);
-		      str_img3=jk3.getString("b_link");
-		      Picasso.with(getActivity()).load(jk3.getString("b_image"))
-				.placeholder(R.drawable.default_image).into(img4);
-		      JSONObject jk4=jarray.getJSONObject(4);
-		      str_img4=jk4.getString("b_link");
-		      Picasso.with(getActivity()).load(jk4.getString("b_image"))
-				.placeholder(R.drawable.default_image).into(img5);
-		      JSONObject jk5=jarray.getJSONObject(5);
-		      str_img5=jk5.getString("b_link");
-		      Picasso.with(getActivity()).load(jk5.getString("b_image"))
-				.placeholder(R.drawable.default_image).into(img6);
-		      JSONObject jk6=jarray.getJSONObject(6);
-		      str_img6=jk6.getString("b_link");
-		      Picasso.with(getActivity()).load(jk6.getString("b_image"))
-				.placeholder(R.drawable.default_image).into(img7);
-		      JSONObject jk7=jarray.getJSONObject(7);
-		      str_img7=jk7.getString("b_link");
-		      Picasso.with(getActivity()).load(jk7.getString("b_image"))
-				.placeholder(R.drawable.default_image).into(img8);
-		      JSONObject jk8=jarray.getJSONObject(8);
-		      str_img8=jk8.getString("b_link");
-		      Picasso.with(getActivity()).load(jk8.getString("b_image"))
-				.placeholder(R.drawable.default_image).into(img9);
+		arrayList = new ArrayList<String>();
+		 dialog=new ACProgressFlower.Builder(getActivity())
+		 .direction(100)
+		 .themeColor(Color.parseColor("#7e7e7e"))
+		 .fadeColor(Color.WHITE)
+		.build();
+		dialog.show();
+		task=new AsyncTask<Void, Void, String>() {
+			protected String doInBackground(Void... params) {
+				try {
+					String serverUrl = DataService.getBrands;
+					HttpClient client = new DefaultHttpClient();
+					HttpPost post = new HttpPost(serverUrl);
+					HttpResponse response = client.execute(post);
+					HttpEntity entity = response.getEntity();
+					return EntityUtils.toString(entity);
+				} catch (Exception e) {
+					System.out.println("the Exception is "+e);
+					return null;
+				}
+			}
+			protected void onPostExecute(String responseText) {
+				try {
+					System.out.println("the response text is "+responseText);
+				      JSONObject response_text=new JSONObject(responseText);
+				      JSONArray jarray=response_text.getJSONArray("posts");
+				      JSONObject jk=jarray.getJSONObject(0);
+				      str_img0=jk.getString("b_link");
+				      Picasso.with(getActivity()).load(jk.getString("b_image"))
+						.placeholder(R.drawable.default_image).into(img1);
+				      JSONObject jk1=jarray.getJSONObject(1);
+				      str_img1=jk1.getString("b_link");
+				      Picasso.with(getActivity()).load(jk1.getString("b_image"))
+						.placeholder(R.drawable.default_image).into(img2);
+				      JSONObject jk2=jarray.getJSONObject(2);
+				      str_img2=jk2.getString("b_link");
+				      Picasso.with(getActivity()).load(jk2.getString("b_image"))
+						.placeholder(R.drawable.default_image).into(img3);
+				      JSONObject jk3=jarray.getJSONObject(3);
+				      str_img3=jk3.getString("b_link");
+				      Picasso.with(getActivity()).load(jk3.getString("b_image"))
+						.placeholder(R.drawable.default_image).into(img4);
+				      JSONObject jk4=jarray.getJSONObject(4);
+				      str_img4=jk4.getString("b_link");
+				      Picasso.with(getActivity()).load(jk4.getString("b_image"))
+						.placeholder(R.drawable.default_image).into(img5);
+				      JSONObject jk5=jarray.getJSONObject(5);
+				      str_img5=jk5.getString("b_link");
+				      Picasso.with(getActivity()).load(jk5.getString("b_image"))
+						.placeholder(R.drawable.default_image).into(img6);
+				      JSONObject jk6=jarray.getJSONObject(6);
+				      str_img6=jk6.getString("b_link");
+				      Picasso.with(getActivity()).load(jk6.getString("b_image"))
+						.placeholder(R.drawable.default_image).into(img7);
+				      JSONObject jk7=jarray.getJSONObject(7);
+				      str_img7=jk7.getString("b_link");
+				      Picasso.with(getActivity()).load(jk7.getString("b_image"))
+						.placeholder(R.drawable.default_image).into(img8);
+				      JSONObject jk8=jarray.getJSONObject(8);
+				      str_img8=jk8.getString("b_link");
+				      Picasso.with(getActivity()).load(jk8.getString("b_image"))
+						.placeholder(R.drawable.default_image).into(img9);
 			
 			
 			
-		dialog.dismiss();
+					dialog.dismiss();
 
-		} catch (Exception e) {
-			dialog.dismiss();
-			System.out.println("the Exception is "+e);
-		}
+				} catch (Exception e) {
+					dialog.dismiss();
+					System.out.println("the Exception is "+e);
+				}
+			}
+		};
+		task.execute();
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		task.cancel(true);
 	}
 	@Override
 	public void onClick(View v) {

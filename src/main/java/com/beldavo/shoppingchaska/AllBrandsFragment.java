@@ -90,8 +90,10 @@ public class AllBrandsFragment extends Fragment {
                                       int count) {
 
                 // Rebuilds the list the grid shows from the copy the adapter took when it was
-                // constructed.
-                adapter.filter(s.toString());
+                // constructed. Text typed before the brands have loaded is applied once they have.
+                if (adapter != null) {
+                    adapter.filter(s.toString());
+                }
             }
 
 
@@ -230,6 +232,7 @@ public class AllBrandsFragment extends Fragment {
                   // filled. The adapter keeps that list and filters it in place.
                   adapter = new Custom_shopping(getActivity(), shop_item);
                   listView.setAdapter(adapter);
+                  adapter.filter(myFilter.getText().toString());
 
 
             }
@@ -239,6 +242,8 @@ public class AllBrandsFragment extends Fragment {
     }
     public void onDestroy(){
         super.onDestroy();
+        // A load still under way when the fragment goes would build its adapter without an activity
+        task.cancel(true);
     }
 
 }

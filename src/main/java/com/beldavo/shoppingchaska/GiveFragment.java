@@ -2,8 +2,8 @@ package com.beldavo.shoppingchaska;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.LayoutInflater;
@@ -34,6 +34,7 @@ public class GiveFragment extends Fragment implements View.OnClickListener {
     private FragmentTabHost mTabHost;
     ImageView img1,img2,img3,img4,img5,img6,img7,img8,img9;
     ACProgressFlower dialog;
+    AsyncTask<Void, Void, String> task;
     View rootView;
     /**
      * str_imgN holds the link for tile img(N+1). For example, str_img0 belongs to img1 and
@@ -76,8 +77,6 @@ public class GiveFragment extends Fragment implements View.OnClickListener {
         img7.setOnClickListener(this);
         img8.setOnClickListener(this);
         img9.setOnClickListener(this);
-        // Runs synchronously, so onCreateView does not return until the request and parsing have
-        // finished.
         SearchResultDisplay();
 
 
@@ -88,82 +87,105 @@ public class GiveFragment extends Fragment implements View.OnClickListener {
      * Fetches brands and binds post k to tile img(k+1), for k from 0 to 8.
      */
     public void SearchResultDisplay() {
-        try
-        {
-            arrayList=new ArrayList<>();
+        arrayList=new ArrayList<>();
 
-            dialog = new ACProgressFlower.Builder(getActivity())
-                    .direction(100)
-                    .themeColor(Color.parseColor("#7e7e7e"))
-                    .fadeColor(Color.WHITE)
-                    .build();
-            dialog.show();
-            // the request runs on the main thread
-            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-            // permitAll lifts the network-on-main-thread check for this thread. Without it,
-            // client.execute here would throw NetworkOnMainThreadException.
-            StrictMode.setThreadPolicy(policy);
-            String serverUrl = DataService.getBrands;
-            HttpClient client = new DefaultHttpClient();
-            HttpPost post = new HttpPost(serverUrl);
+        dialog = new ACProgressFlower.Builder(getActivity())
+                .direction(100)
+                .themeColor(Color.parseColor("#7e7e7e"))
+                .fadeColor(Color.WHITE)
+                .build();
+        dialog.show();
+        // The request runs on a background thread, and the tiles are bound on the main thread once
+        // it returns. A failed request hands on null, which onPostExecute reports like a bad reply.
+        task = new AsyncTask<Void, Void, String>() {
 
-            // No request body is sent, and unlike the all-brands load, "Success" is not checked.
-            HttpResponse response = client.execute(post);
+            @Override
+            protected String doInBackground(Void... params) {
+                try
+                {
+                    String serverUrl = DataService.getBrands;
+                    HttpClient client = new DefaultHttpClient();
+                    HttpPost post = new HttpPost(serverUrl);
 
-            String responseText = EntityUtils.toString(response.getEntity());
-            System.out.println("the response text is " + responseText);
-            JSONObject response_text = new JSONObject(responseText);
-            // Tiles are filled in order. With fewer than nine posts, getJSONObject throws at the
-            // first missing index, and later tiles keep the placeholder and a null link.
-            JSONArray jarray = response_text.getJSONArray("posts");
+                    // No request body is sent, and unlike the all-brands load, "Success" is not checked.
+                    HttpResponse response = client.execute(post);
 
-              JSONObject jk = jarray.getJSONObject(0);
-            str_img0=jk.getString("b_link");
-            Picasso.with(getActivity()).load(jk.getString("b_image")).placeholder(R.drawable.default_image).into(img1);
+                    return EntityUtils.toString(response.getEntity());
+                }
+                catch (Exception e)
+                {
+                    System.out.println("the Exception is "+e);
+                    return null;
+                }
+            }
 
+            @Override
+            protected void onPostExecute(String responseText) {
+                try
+                {
+                    System.out.println("the response text is " + responseText);
+                    JSONObject response_text = new JSONObject(responseText);
+                    // Tiles are filled in order. With fewer than nine posts, getJSONObject throws at the
+                    // first missing index, and later tiles keep the placeholder and a null link.
+                    JSONArray jarray = response_text.getJSONArray("posts");
 
-
-            JSONObject jk1 = jarray.getJSONObject(1);
-            str_img1=jk1.getString("b_link");
-            Picasso.with(getActivity()).load(jk1.getString("b_image")).placeholder(R.drawable.default_image).into(img2);
-
-
-            JSONObject jk2 = jarray.getJSONObject(2);
-            str_img2=jk2.getString("b_link");
-            Picasso.with(getActivity()).load(jk2.getString("b_image")).placeholder(R.drawable.default_image).into(img3);
-
-            JSONObject jk3 = jarray.getJSONObject(3);
-            str_img3=jk3.getString("b_link");
-            Picasso.with(getActivity()).load(jk3.getString("b_image")).placeholder(R.drawable.default_image).into(img4);
-            JSONObject jk4 = jarray.getJSONObject(4);
-            str_img4=jk4.getString("b_link");
-            Picasso.with(getActivity()).load(jk4.getString("b_image")).placeholder(R.drawable.default_image).into(img5);
+                      JSONObject jk = jarray.getJSONObject(0);
+                    str_img0=jk.getString("b_link");
+                    Picasso.with(getActivity()).load(jk.getString("b_image")).placeholder(R.drawable.default_image).into(img1);
 
 
-            JSONObject jk5 = jarray.getJSONObject(5);
-            str_img5=jk5.getString("b_link");
-            Picasso.with(getActivity()).load(jk5.getString("b_image")).placeholder(R.drawable.default_image).into(img6);
 
-            JSONObject jk6 = jarray.getJSONObject(6);
-            str_img6=jk6.getString("b_link");
-            Picasso.with(getActivity()).load(jk6.getString("b_image")).placeholder(R.drawable.default_image).into(img7);
+                    JSONObject jk1 = jarray.getJSONObject(1);
+                    str_img1=jk1.getString("b_link");
+                    Picasso.with(getActivity()).load(jk1.getString("b_image")).placeholder(R.drawable.default_image).into(img2);
 
 
-            JSONObject jk7 = jarray.getJSONObject(7);
-            str_img7=jk7.getString("b_link");
-            Picasso.with(getActivity()).load(jk7.getString("b_image")).placeholder(R.drawable.default_image).into(img8);
+                    JSONObject jk2 = jarray.getJSONObject(2);
+                    str_img2=jk2.getString("b_link");
+                    Picasso.with(getActivity()).load(jk2.getString("b_image")).placeholder(R.drawable.default_image).into(img3);
 
-            JSONObject jk8 = jarray.getJSONObject(8);
-            str_img8=jk8.getString("b_link");
-            Picasso.with(getActivity()).load(jk8.getString("b_image")).placeholder(R.drawable.default_image).into(img9);
-                   dialog.dismiss();
-        }
-        catch (Exception e)
-        {
-            // The progress dialog is dismissed on both the success and the failure path.
-            dialog.dismiss();
-            System.out.println("the Exception is "+e);
-        }
+                    JSONObject jk3 = jarray.getJSONObject(3);
+                    str_img3=jk3.getString("b_link");
+                    Picasso.with(getActivity()).load(jk3.getString("b_image")).placeholder(R.drawable.default_image).into(img4);
+                    JSONObject jk4 = jarray.getJSONObject(4);
+                    str_img4=jk4.getString("b_link");
+                    Picasso.with(getActivity()).load(jk4.getString("b_image")).placeholder(R.drawable.default_image).into(img5);
+
+
+                    JSONObject jk5 = jarray.getJSONObject(5);
+                    str_img5=jk5.getString("b_link");
+                    Picasso.with(getActivity()).load(jk5.getString("b_image")).placeholder(R.drawable.default_image).into(img6);
+
+                    JSONObject jk6 = jarray.getJSONObject(6);
+                    str_img6=jk6.getString("b_link");
+                    Picasso.with(getActivity()).load(jk6.getString("b_image")).placeholder(R.drawable.default_image).into(img7);
+
+
+                    JSONObject jk7 = jarray.getJSONObject(7);
+                    str_img7=jk7.getString("b_link");
+                    Picasso.with(getActivity()).load(jk7.getString("b_image")).placeholder(R.drawable.default_image).into(img8);
+
+                    JSONObject jk8 = jarray.getJSONObject(8);
+                    str_img8=jk8.getString("b_link");
+                    Picasso.with(getActivity()).load(jk8.getString("b_image")).placeholder(R.drawable.default_image).into(img9);
+                           dialog.dismiss();
+                }
+                catch (Exception e)
+                {
+                    // The progress dialog is dismissed on both the success and the failure path.
+                    dialog.dismiss();
+                    System.out.println("the Exception is "+e);
+                }
+            }
+        };
+        task.execute();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still under way when the fragment goes would bind tiles without an activity
+        task.cancel(true);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class ShoppingTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    void loadAllBrands() {
+    void loadBrands() {
         executor.runAll();
         shadowOf(getMainLooper()).idle();
     }
@@ -154,6 +154,10 @@ public class ShoppingTest {
         assertEquals(app.getPackage().getName() + ".AllBrandsFragment", section());
         assertEquals(Color.WHITE, ((ColorDrawable) drawer().getChildAt(0).getBackground()).getColor());
         assertEquals(R.drawable.select_menu_back, resource(drawer().getChildAt(1).getBackground()));
+
+        choose(0);
+        loadBrands();
+        assertEquals(app.getPackage().getName() + ".GiveFragment", section());
     }
 
     @Test
@@ -179,6 +183,8 @@ public class ShoppingTest {
                 "Brand 8", "Brand 9"};
         brands(names);
         start();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        loadBrands();
         assertProgressDismissed();
         for (int i = 0; i < 9; i++) {
             activity.findViewById(TILES[i]).performClick();
@@ -190,6 +196,7 @@ public class ShoppingTest {
     public void fewerThanNineBrandsFillTheFirstTilesAndTheRestKeepThePlaceholder() throws Exception {
         brands("Brand 0", "Brand 1", "Brand 2");
         start();
+        loadBrands();
         assertProgressDismissed();
         for (int i = 0; i < 3; i++) {
             activity.findViewById(TILES[i]).performClick();
@@ -207,11 +214,14 @@ public class ShoppingTest {
         choose(1);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ACProgressFlower && progress.isShowing());
-        loadAllBrands();
+        EditText filter = (EditText) activity.findViewById(R.id.myFilter);
+        filter.setText("ROS");
+        loadBrands();
         assertFalse(progress.isShowing());
+        assertEquals(Arrays.asList("Red Rose", "Rosy Shoes"), grid());
+        filter.setText("");
         assertEquals(Arrays.asList("Red Rose", "Blue Bay", "Rosy Shoes"), grid());
 
-        EditText filter = (EditText) activity.findViewById(R.id.myFilter);
         filter.setText("ROS");
         assertEquals(Arrays.asList("Red Rose", "Rosy Shoes"), grid());
         GridView grid = (GridView) activity.findViewById(R.id.gridView1);
@@ -227,7 +237,7 @@ public class ShoppingTest {
         brands();
         start();
         choose(1);
-        loadAllBrands();
+        loadBrands();
         assertEquals(0, grid().size());
     }
 
