@@ -92,7 +92,7 @@ public class AllBrandsFragment extends Fragment{
         task=new AsyncTask<Void, Void, Void>() {
 
             protected Void doInBackground(Void... params) {
-                String serverUrl = DataService.Geta_All_Brans;
+                String serverUrl = DataService.Get_All_Brands;
                 HttpClient client=new DefaultHttpClient();
                 HttpPost post=new HttpPost(serverUrl);
                 try{

@@ -126,7 +126,7 @@ public class AllBrandsFragment extends Fragment {
 
             @Override
             protected Void doInBackground(Void... params) {
-                String serverUrl = DataService.Geta_All_Brans;
+                String serverUrl = DataService.Get_All_Brands;
 
                 HttpClient client = new DefaultHttpClient();
                 HttpPost post = new HttpPost(serverUrl);
