@@ -59,7 +59,7 @@ public class AllBrandsFragment extends Fragment{
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 Shooping_item si=(Shooping_item)listView.getItemAtPosition(position);
                 Intent intent=new Intent(getActivity(),Activitywebview.class);
                 intent.putExtra("link", si.getB_link());
@@ -71,17 +71,17 @@ public class AllBrandsFragment extends Fragment{
         myFilter.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (adapter != null) {
-                    adapter.filter(arg0.toString());
+                    adapter.filter(s.toString());
                 }
             }
         });
@@ -103,8 +103,8 @@ public class AllBrandsFragment extends Fragment{
                             "application/json"));
                     post.setEntity(se);
                     HttpResponse response=client.execute(post);
-                    HttpEntity entiy=response.getEntity();
-                    String responseText=EntityUtils.toString(entiy);
+                    HttpEntity entity=response.getEntity();
+                    String responseText=EntityUtils.toString(entity);
                     System.out.println("response text of ProfileActivity "+responseText);
                     JSONObject response_json=new JSONObject(responseText);
                     String result=response_json.getString("Success");

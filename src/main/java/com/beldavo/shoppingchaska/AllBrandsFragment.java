@@ -71,10 +71,10 @@ public class AllBrandsFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The item comes from the adapter's current list, so after filtering, position i
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // The item comes from the adapter's current list, so after filtering, the position
                 // refers to the filtered results.
-                Shooping_item si = (Shooping_item) listView.getItemAtPosition(i);
+                Shooping_item si = (Shooping_item) listView.getItemAtPosition(position);
 
                 Intent intent = new Intent(getActivity(), Activitywebview.class);
                 intent.putExtra("link", si.getB_link());
