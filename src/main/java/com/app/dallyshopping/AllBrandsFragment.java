@@ -133,7 +133,6 @@ public class AllBrandsFragment extends Fragment{
 
                 super.onPreExecute();
                 ConnectionDetector con=new ConnectionDetector(getActivity());
-                con=new ConnectionDetector(getActivity());
                 if(con.isConnectingToInternet()) {
                     dialog=new ACProgressFlower.Builder(getActivity())
                             .direction(100)

@@ -189,7 +189,6 @@ public class AllBrandsFragment extends Fragment {
             protected void onPreExecute() {
                 super.onPreExecute();
 
-                ConnectionDetector cn=new ConnectionDetector(getActivity());
                 ConnectionDetector con= new ConnectionDetector(getActivity());
                 // The progress dialog appears only when connected. Otherwise an error alert is
                 // shown, but the request is still made.
