@@ -78,7 +78,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
 
 	@Override
 	public void onBindViewHolder(MyViewHolder holder, final int position) {
-		Shared_selectItem = context.getSharedPreferences("select_position", 0);
+		Shared_selectItem = context.getSharedPreferences("select_position", Context.MODE_PRIVATE);
 		if(select_position==position)
 		{
 			holder.itemView
@@ -120,9 +120,9 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
 		{
 			super(itemView);
 			itemView.setClickable(true);
-			if (ViewType ==3) {
+			if (ViewType == TYPE_IMAGE1) {
 				title = (TextView) itemView.findViewById(R.id.title);
-				Holderid = 3;
+				Holderid = TYPE_IMAGE1;
 			} else {
 				title = (TextView) itemView.findViewById(R.id.title);
 				icon = (ImageView) itemView.findViewById(R.id.rowIcon);

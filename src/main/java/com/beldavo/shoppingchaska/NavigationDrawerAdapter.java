@@ -45,8 +45,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
 
     @Override
     public int getItemViewType(int position) {
-        // Only position 3 gets TYPE_IMAGE1. MyViewHolder tests for the literal 3, so TYPE_IMAGE1
-        // must stay equal to 3.
+        // Only position 3 gets TYPE_IMAGE1.
         if (position == 3) {
             return TYPE_IMAGE1;
         } else {
@@ -79,7 +78,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Shared_selectItem = context.getSharedPreferences("select_position", context.MODE_PRIVATE);
+        Shared_selectItem = context.getSharedPreferences("select_position", Context.MODE_PRIVATE);
 
         // A new select_position shows only when rows are rebound, for example after
         // notifyDataSetChanged.
@@ -123,15 +122,15 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
         int Holderid;
 
         /**
-         * ViewType 3 matches TYPE_IMAGE1 and looks up only the title. Any other type also looks up
+         * ViewType TYPE_IMAGE1 looks up only the title. Any other type also looks up
          * rowIcon and gets Holderid 0.
          */
         public MyViewHolder(View itemView, int ViewType) {
             super(itemView);
             itemView.setClickable(true);
-            if (ViewType == 3) {
+            if (ViewType == TYPE_IMAGE1) {
                 title = (TextView) itemView.findViewById(R.id.title);
-                Holderid = 3;
+                Holderid = TYPE_IMAGE1;
 
             } else {
                 title = (TextView) itemView.findViewById(R.id.title);
